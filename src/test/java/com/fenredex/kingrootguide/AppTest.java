@@ -7,6 +7,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
@@ -222,8 +223,8 @@ public class AppTest {
 
     @Test
     public void upArrowLeadsHome() {
-        for (Class<? extends android.app.Activity> screen : new Class[] {CheckRoot.class, WhatIsKingroot.class}) {
-            android.app.Activity activity = Robolectric.buildActivity(screen).setup().get();
+        for (Class<? extends Activity> screen : new Class[] {CheckRoot.class, WhatIsKingroot.class}) {
+            Activity activity = Robolectric.buildActivity(screen).setup().get();
             // AppCompat handles the up arrow only with home-as-up shown and a parent to go up to.
             assertTrue(shadowOf(activity).clickMenuItem(android.R.id.home));
             assertEquals(MainActivity.class.getName(), NavUtils.getParentActivityName(activity));
