@@ -32,7 +32,7 @@ public class RecyclerItemClickListener implements RecyclerView.OnItemTouchListen
             public void onLongPress(MotionEvent e) {
                 int position = positionUnder(e);
                 if (position != RecyclerView.NO_POSITION) {
-                    RecyclerItemClickListener.this.listener.onItemLongClick(cardAt(position), position);
+                    listener.onItemLongClick(cardAt(position), position);
                 }
             }
         });
