@@ -86,7 +86,7 @@ public class MainActivity extends AppCompatActivity {
                             myLocale = mContext.getResources().getConfiguration().locale;
                         }
                         Intent i = new Intent(Intent.ACTION_VIEW);
-                        i.setData(Uri.parse("https://play.google.com/store/apps/details?id=com.example.partnerapp&hl=" + myLocale.toString() + "&referrer=utm_source=partner&utm_medium=banner"));
+                        i.setData(Uri.parse("https://play.google.com/store/apps/details?id=com.example.partnerapp&hl=" + myLocale.toString() + "&referrer=utm_source%3Dpartner%26utm_medium%3Dbanner"));
                         startActivity(i);
                         break;
                     }
