@@ -40,9 +40,11 @@ public class RecyclerItemClickListener implements RecyclerView.OnItemTouchListen
 
     @Override
     public boolean onInterceptTouchEvent(@NonNull RecyclerView recyclerView, @NonNull MotionEvent e) {
-        int position = positionUnder(e);
-        if (position != RecyclerView.NO_POSITION && gestureDetector.onTouchEvent(e)) {
-            listener.onItemClick(cardAt(position), position);
+        if (gestureDetector.onTouchEvent(e)) {
+            int position = positionUnder(e);
+            if (position != RecyclerView.NO_POSITION) {
+                listener.onItemClick(cardAt(position), position);
+            }
         }
         return false;
     }
