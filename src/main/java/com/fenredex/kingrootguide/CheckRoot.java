@@ -59,7 +59,7 @@ public class CheckRoot extends AppCompatActivity{
         try {
 
             String buildTags = android.os.Build.TAGS;
-            if (buildTags != null && buildTags.contains("whatiskingroot-keys")) {
+            if (buildTags != null && buildTags.contains("test-keys")) {
                 rootsi();
             }else {
                 try{
