@@ -47,7 +47,7 @@ public class CheckRoot extends AppCompatActivity{
 
         // The verdict on this screen comes only from RootChecker.isDeviceRooted(), not from the
         // file checks in this class.
-        if ((RootChecker.isDeviceRooted()) == true) {
+        if (RootChecker.isDeviceRooted()) {
             rootsi();
         } else {
             rootno();
